@@ -23,7 +23,7 @@ class PhantomTwinBladeTest {
     class_1792 blade;
 
     @BeforeEach
-    void load() throws Exception {
+    void launch() throws Exception {
         Launcher.launch();
         blade = class_7923.field_41178.entries.get(class_2960.method_60655(PhantomTwinBlade.MOD_ID, "fenrerio"));
         player.stackInHand = new class_1799(blade);
